@@ -1,0 +1,23 @@
+package com.bririrex.game;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+final class DialogCloseListener implements DialogInterface.OnClickListener
+{
+    private final Context context;
+    final SGGameProxyCommon proxy;
+    
+    DialogCloseListener(final SGGameProxyCommon common, final Context context) {
+        this.proxy = common;
+        this.context = context;
+    }
+    
+    /**
+     * Dismisses first, then calls killProcess. Every button is handled the same way.
+     */
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        SGGameProxyCommon.killProcess(this.context);
+    }
+}

@@ -1,0 +1,27 @@
+package com.bririrex.game;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Forwards every message to access$900 with the context and progress dialog, on the looper of the
+ * thread that created this handler.
+ */
+final class ProgressMessageHandler extends Handler
+{
+    private final Context context;
+    private final ProgressDialog dialog;
+    final SGGameProxyCommon proxy;
+    
+    ProgressMessageHandler(final SGGameProxyCommon common, final Context context, final ProgressDialog dialog) {
+        this.proxy = common;
+        this.context = context;
+        this.dialog = dialog;
+    }
+    
+    public final void handleMessage(final Message msg) {
+        SGGameProxyCommon.access$900(this.context, this.dialog, msg);
+    }
+}

@@ -1,0 +1,22 @@
+package com.bririrex.game;
+
+import android.app.Activity;
+
+/**
+ * Defers userManager.userCenter until run, on whichever thread the caller chooses.
+ */
+final class UserCenterRunnable implements Runnable
+{
+    private final Activity activity;
+    final SGGameProxyCommon proxy;
+    
+    UserCenterRunnable(final SGGameProxyCommon com, final Activity activity) {
+        this.proxy = com;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void run() {
+        this.proxy.userManager.userCenter(this.activity);
+    }
+}
