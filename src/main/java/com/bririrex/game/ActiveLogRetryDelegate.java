@@ -33,11 +33,11 @@ final class ActiveLogRetryDelegate extends SGHttpRequestDelegate {
 			int logAc = 1;
 			// The first failure stores 1 and each later one adds 1, so the sixth failure schedules
 			// nothing.
-			if (core.extras.containsKey("logActive") && core.extras.get("logActive") != null) {
-				logAc = (Integer) core.extras.get("logActive");
+			if (core.dataMap.containsKey("logActive") && core.dataMap.get("logActive") != null) {
+				logAc = (Integer) core.dataMap.get("logActive");
 				logAc++;
 			}
-			core.extras.put("logActive", logAc);
+			core.dataMap.put("logActive", logAc);
 			if (logAc <= 5) {
 				// Each retry gets its own Timer thread, which fires once after 3000 ms.
 				Timer timer = new Timer();

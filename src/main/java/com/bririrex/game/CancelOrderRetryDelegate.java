@@ -32,11 +32,11 @@ final class CancelOrderRetryDelegate extends SGHttpRequestDelegate {
 			int logAc = 1;
 			// The count is kept under logCancelOrder, separate from the active-log count; the
 			// sixth failure schedules nothing.
-			if (core.extras.containsKey("logCancelOrder") && core.extras.get("logCancelOrder") != null) {
-				logAc = (Integer) core.extras.get("logCancelOrder");
+			if (core.dataMap.containsKey("logCancelOrder") && core.dataMap.get("logCancelOrder") != null) {
+				logAc = (Integer) core.dataMap.get("logCancelOrder");
 				logAc++;
 			}
-			core.extras.put("logCancelOrder", logAc);
+			core.dataMap.put("logCancelOrder", logAc);
 			if (logAc <= 5) {
 				Timer timer = new Timer();
 				// Retries reuse this delegate and the same orderId, on a new Timer after 3000 ms.

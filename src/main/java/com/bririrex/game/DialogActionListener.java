@@ -16,11 +16,11 @@ final class DialogActionListener implements DialogInterface.OnClickListener
     }
     
     /**
-     * Dismisses the dialog, then hands the stored context and text to access$800. The pressed
+     * Dismisses the dialog, then hands the stored context and text to downloadApk. The pressed
      * button is ignored.
      */
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        SGGameProxyCommon.access$800(this.proxy, this.context, this.text);
+        SGGameProxyCommon.downloadApk(this.proxy, this.context, this.text);
     }
 }

@@ -15,11 +15,15 @@ final class FriendInvitersFilter extends SGCommonResult {
 
 	private final SGCommonResult callback;
 
-	FriendInvitersFilter(SGCore core, SGCommonResult callback) {
+	private final String channelId;
+
+	FriendInvitersFilter(SGCore core, SGCommonResult callback, String channelId) {
 
 		this.core = core;
 
 		this.callback = callback;
+
+		this.channelId = channelId;
 	}
 
 	/**
@@ -39,8 +43,7 @@ final class FriendInvitersFilter extends SGCommonResult {
 			for (int idx = ja.length() - 1; idx >= 0; --idx) {
 				jo = SGJson.getAsObject(ja, idx);
 				if (jo != null) {
-					String channelId = SGJson.queryAsString(jo, "channelId");
-					if (channelId.equalsIgnoreCase(channelId)) {
+					if (channelId.equalsIgnoreCase(SGJson.queryAsString(jo, "channelId"))) {
 						jaNew.put(jo);
 					}
 				}

@@ -20,11 +20,11 @@ final class LoginResultRunnable implements Runnable
     
     @Override
     public final void run() {
-        // On success the bundle's platform is stored before access$100 runs, then fallbackResult
+        // On success the bundle's platform is stored before setPlatformInited runs, then fallbackResult
         // is reported instead of this result. On failure this result is reported unchanged.
         if (this.result.isOK()) {
             this.outer.proxy.platform = this.bundle.getString("platform");
-            SGGameProxyCommon.access$100(this.outer.proxy);
+            SGGameProxyCommon.setPlatformInited(this.outer.proxy);
             this.outer.proxy.initResultCallback.onComplete(this.fallbackResult);
         }
         else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * Calls access$1000 with the captured context, text and handler when run, on whichever thread runs
+ * Calls download with the captured context, text and handler when run, on whichever thread runs
  * it.
  */
 final class MessageDispatchRunnable implements Runnable
@@ -23,6 +23,6 @@ final class MessageDispatchRunnable implements Runnable
     
     @Override
     public final void run() {
-        SGGameProxyCommon.access$1000(this.context, this.text, this.handler);
+        SGGameProxyCommon.download(this.context, this.text, this.handler);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Forwards every message to access$900 with the context and progress dialog, on the looper of the
+ * Forwards every message to handleDownloadMessage with the context and progress dialog, on the looper of the
  * thread that created this handler.
  */
 final class ProgressMessageHandler extends Handler
@@ -22,6 +22,6 @@ final class ProgressMessageHandler extends Handler
     }
     
     public final void handleMessage(final Message msg) {
-        SGGameProxyCommon.access$900(this.context, this.dialog, msg);
+        SGGameProxyCommon.handleDownloadMessage(this.context, this.dialog, msg);
     }
 }

@@ -410,7 +410,7 @@ public class SGCore {
 		if (SGUtils.isNullOrEmpty(channelId)) {
 			getInviter(commonResult);
 		} else {
-			getInviter(new FriendInvitersFilter(this, commonResult));
+			getInviter(new FriendInvitersFilter(this, commonResult, channelId));
 		}
 	}
 
@@ -517,7 +517,7 @@ public class SGCore {
 		}
 		SGHttpClient client = new SGHttpClient();
 
-		client.postAsync(SGConfig.mobileBindUrl, args, new BindPhoneGuestCallback(this, commonResult));
+		client.postAsync(SGConfig.mobileBindUrl, args, new ResultOnlyDelegate(this, commonResult));
 	}
 
 	public void sendAuthCode(Context context, String phone, int authType,
@@ -543,7 +543,7 @@ public class SGCore {
 
 		SGHttpClient client = new SGHttpClient();
 
-		client.postAsync(SGConfig.sendAuthCodeUrl, args, new SendAuthCodeCallback(this, commonResult));
+		client.postAsync(SGConfig.sendAuthCodeUrl, args, new ResultOnlyDelegate(this, commonResult));
 
 	}
 
@@ -555,7 +555,7 @@ public class SGCore {
 		args.putString("newPassword", SGUtils.md5(pwd));
 
 		SGHttpClient client = new SGHttpClient();
-		client.postAsync(SGConfig.resetPwdByOldUrl, args, new ResetPwdCallback(this, commonResult));
+		client.postAsync(SGConfig.resetPwdByOldUrl, args, new ResultOnlyDelegate(this, commonResult));
 	}
 
 	public void verVerCode(Context context, String phone, String ver,
@@ -578,7 +578,7 @@ public class SGCore {
 		args.putString("deviceModel", SGUtils.getDeviceModel());
 
 		SGHttpClient client = new SGHttpClient();
-		client.postAsync(SGConfig.checkAuthCodeUrl, args, new VerVerCodeCallback(this, commonResult));
+		client.postAsync(SGConfig.checkAuthCodeUrl, args, new ResultOnlyDelegate(this, commonResult));
 	}
 
 	public void forgetResetPwd(Context context, String phone, String ver,
@@ -589,7 +589,7 @@ public class SGCore {
 		args.putString("newPassword", SGUtils.md5(pwd));
 
 		SGHttpClient client = new SGHttpClient();
-		client.postAsync(SGConfig.resetpwdbyCodeUrl, args, new ForgetResetPwdCallback(this, commonResult));
+		client.postAsync(SGConfig.resetpwdbyCodeUrl, args, new ResultOnlyDelegate(this, commonResult));
 	}
 
 	public void askOrderInfo(String orderId, final SGCommonResult commonResult) {

@@ -159,7 +159,7 @@ public class SGGameProxyCommon implements SGGameProxyBaseInf {
 		if (initResultCallback == null)
 			return;
 		if (resp.isOK()) {
-			SGFrameCore.instance().encryption(new InitEncryptRunnable(this, resp));
+			SGFrameCore.instance().encryption(new PlatformQueryCallback(this, resp));
 		} else {
 			initResultCallback.onComplete(resp);
 		}
@@ -597,8 +597,8 @@ public class SGGameProxyCommon implements SGGameProxyBaseInf {
 		dialog.setProgress(0);
 		dialog.setCancelable(false);
 		dialog.show();
-		DownloadHandler handler = new DownloadHandler(proxy, context, dialog);
-		new Thread(new DownloadRunnable(proxy, context, url, handler)).start();
+		ProgressMessageHandler handler = new ProgressMessageHandler(proxy, context, dialog);
+		new Thread(new MessageDispatchRunnable(proxy, context, url, handler)).start();
 	}
 
 	// what: -1 出错, 0 进度, 1 下载完成(obj为文件路径)

@@ -12,7 +12,7 @@ final class ThirdPartyLoginDelegate extends SGHttpRequestDelegate {
 
 	private final SGCommonResult callback;
 
-	private final String oauthType;
+	final String oauthType;
 
 	ThirdPartyLoginDelegate(SGCore core, SGCommonResult callback, String oauthType) {
 

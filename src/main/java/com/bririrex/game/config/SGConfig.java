@@ -82,6 +82,30 @@ public class SGConfig {
             changePayMedthod = "http://dev.g.sdk-platform.example/Mpay/switchOrNot";
         }
 
+        // 账号平台接口地址，与上面的框架地址同一主机
+        String host = "cn".equals(pl) ? "http://g.sdk-platform.example/" : "http://dev.g.sdk-platform.example/";
+        loginURL = host + "user/login";
+        registURL = host + "user/regist";
+        tryURL = host + "user/try";
+        fastSignURL = host + "user/fastSign";
+        bindURL = host + "user/bind";
+        initServerURL = host + "server/initServer";
+        rechargeURL = host + "pay/recharge";
+        oauthTokenURL = host + "oauth/oauthToken";
+        logActiveURL = host + "log/logActive";
+        cancelOrderURL = host + "order/cancelOrder";
+        otherBindUrl = host + "user/otherBind";
+        inviteFriendUrl = host + "friend/inviteFriend";
+        getInviterUrl = host + "friend/getInviter";
+        payUrl = host + "pay/pay";
+        mobileBindUrl = host + "mobile/mobileBind";
+        sendAuthCodeUrl = host + "mobile/sendAuthCode";
+        resetPwdByOldUrl = host + "user/resetPwdByOld";
+        checkAuthCodeUrl = host + "mobile/checkAuthCode";
+        resetpwdbyCodeUrl = host + "user/resetpwdbyCode";
+        orderInfoUrl = host + "order/orderInfo";
+        userInfoUrl = host + "user/userInfo";
+
         return true;
     }
 

@@ -48,11 +48,12 @@ public interface SGGameProxyBaseInf {
      * @param roleName
      * @param roleLevel
      * @param serverId
+     * @param serverName
      * @param extra
      * @param callBack
      */
     void reportOptData(Activity activity, String roleId, String roleName, String roleLevel, String serverId,
-                       String extra, SGReportDataBackInf callBack);
+                       String serverName, String extra, SGReportDataBackInf callBack);
 
     /**
      * 登录，参数以bundle传入
