@@ -326,8 +326,9 @@ public class PlatformServer {
 	}
 
 	private static JSONObject status(int status, String message, JSONObject info) throws JSONException {
-		JSONObject jo = new JSONObject().put("status", status).put("message", message).put("lang", message);
-		return info == null ? jo : jo.put("info", info);
+		// an error's info repeats its status and message, as the SDK's own SGResult.jsonFormat does
+		return new JSONObject().put("status", status).put("message", message).put("lang", message).put("info",
+				info != null ? info : new JSONObject().put("status", status).put("message", message));
 	}
 
 	// the fields of SGHttpClient's multipart body
