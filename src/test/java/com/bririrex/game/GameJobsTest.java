@@ -127,6 +127,7 @@ public class GameJobsTest {
 
 		proxy.onCreate(activity);
 		assertEquals(-990000, TestSupport.await(initResult).getCode());
+		// a login that went on would reach this null listener and throw
 		proxy.setUserListener(activity, null);
 		proxy.login(activity, new Bundle());
 
@@ -266,6 +267,7 @@ public class GameJobsTest {
 		assertEquals(1, DatabaseUtils.queryNumEntries(db, "dc_log"));
 
 		proxy.onPause(activity);
+		Thread.sleep(100);
 		server.useAsProxy();
 		Thread.sleep(400);
 		assertEquals(1, DatabaseUtils.queryNumEntries(db, "dc_log"));

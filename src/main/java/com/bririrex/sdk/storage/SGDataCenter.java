@@ -136,7 +136,7 @@ public class SGDataCenter {
 	}
 
 	// 上传最多uploadCount条记录，服务器返回成功后删除
-	void upload() {
+	private void upload() {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		JSONArray records = new JSONArray();
 		long lastId = 0;
