@@ -61,6 +61,8 @@ public class PlatformServer {
 	public final List<JSONObject> invites = new ArrayList<>();
 	public final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
 	public final AtomicInteger loggedRecords = new AtomicInteger();
+	/** true: the APK is sent chunked, with no length */
+	public volatile boolean chunkedApk;
 
 	/**
 	 * @param latestVersion     the game version that getVersion offers; null: never an update
@@ -120,7 +122,7 @@ public class PlatformServer {
 				reply = "{\"errno\":1002,\"errmsg\":\"bad data\",\"data\":{}}".getBytes(StandardCharsets.UTF_8);
 			}
 		}
-		ex.sendResponseHeaders(200, reply.length);
+		ex.sendResponseHeaders(200, chunkedApk && path.endsWith(".apk") ? 0 : reply.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(reply);
 		}

@@ -39,9 +39,9 @@ final class ActiveLogRetryDelegate extends SGHttpRequestDelegate {
 			}
 			core.dataMap.put("logActive", logAc);
 			if (logAc <= 5) {
-				// Each retry gets its own Timer thread, which fires once after 3000 ms.
+				// Each retry gets its own Timer thread, which fires once after 3000 ms and then ends.
 				Timer timer = new Timer();
-				timer.schedule(new ActiveLogRetryTask(this, context), 3000);
+				timer.schedule(new ActiveLogRetryTask(this, context, timer), 3000);
 			}
 		}
 	}

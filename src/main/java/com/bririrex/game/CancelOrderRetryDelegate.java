@@ -40,7 +40,7 @@ final class CancelOrderRetryDelegate extends SGHttpRequestDelegate {
 			if (logAc <= 5) {
 				Timer timer = new Timer();
 				// Retries reuse this delegate and the same orderId, on a new Timer after 3000 ms.
-				timer.schedule(new CancelOrderRetryTask(this, orderId), 3000);
+				timer.schedule(new CancelOrderRetryTask(this, orderId, timer), 3000);
 			}
 		}
 	}

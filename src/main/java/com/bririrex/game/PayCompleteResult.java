@@ -56,9 +56,11 @@ final class PayCompleteResult extends SGCommonResult {
 		}
 
 		// 获取订单失败，返回错误码
-		if (!sgResult.isOK() && payCallback != null) {
-			// A failed order request goes back to the caller and skips the charge step.
-			payCallback.onPay(sgResult);
+		if (!sgResult.isOK()) {
+			// A failed order request goes back to the caller, if any, and skips the charge step.
+			if (payCallback != null) {
+				payCallback.onPay(sgResult);
+			}
 		} else {
 			// 去充值
 			((Activity) context).runOnUiThread(new PayUnfixedRunnable(this, context, payParam));

@@ -45,8 +45,10 @@ final class PayResultHandler extends SGCommonResult
         if (channelRet != null) {
             this.param.setOtherInfo(channelRet);
         }
-        if (!result.isOK() && this.payCallback != null) {
-            this.payCallback.onPay(result);
+        if (!result.isOK()) {
+            if (this.payCallback != null) {
+                this.payCallback.onPay(result);
+            }
             return;
         }
         ((Activity)this.context).runOnUiThread(new PayDispatchRunnable(this, this.channelCode, this.param, this.context));

@@ -154,7 +154,7 @@ public class SGFrameCore {
 		args.putString("is_debug", SGVar.enableDebug ? "1" : "0");
 
 		if (!TextUtils.isEmpty(flag)) {
-			args.putString("flag", rChannel);
+			args.putString("flag", flag);
 		}
 
 		String verify_sign = SGUtils.md5(rChannel + productId + serverId

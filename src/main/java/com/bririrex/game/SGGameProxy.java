@@ -14,6 +14,7 @@ import com.bririrex.game.utils.SGWriteLogService;
 import com.bririrex.sdk.utils.SGUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Locale;
 import java.util.Properties;
@@ -74,8 +75,8 @@ public class SGGameProxy extends SGGameProxyCommon {
     // 未读取到时再从assets中读取
     if (mProperties == null) {
       mProperties = new Properties();
-      try {
-        mProperties.load(context.getAssets().open(productId + ".properties"));
+      try (InputStream in = context.getAssets().open(productId + ".properties")) {
+        mProperties.load(in);
       } catch (IOException e) {
         // If the asset is missing too, mProperties stays null and the defaults in the else branch
         // below apply.
@@ -181,7 +182,7 @@ public class SGGameProxy extends SGGameProxyCommon {
       String channelId = SGVar.advertiseId;
       String channelChildId = SGVar.adChannelChildId;
       SharedPreferences spf = context.getSharedPreferences("juwanwifi.config",
-              Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+              Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
       SharedPreferences.Editor et  = spf.edit();
       et.putString("channelId",
               channelId);

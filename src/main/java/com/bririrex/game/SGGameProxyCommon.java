@@ -645,7 +645,7 @@ public class SGGameProxyCommon implements SGGameProxyBaseInf {
 					fileName = System.currentTimeMillis() + ".apk";
 				}
 				String dir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
-						? Environment.getExternalStorageDirectory().toString()
+						? context.getExternalFilesDir(null).toString()
 						: context.getCacheDir().toString();
 				File file = new File(dir, fileName);
 				if (file.exists()) {
@@ -663,7 +663,8 @@ public class SGGameProxyCommon implements SGGameProxyBaseInf {
 					handler.sendMessage(progress);
 				}
 				output.flush();
-				if (contentLength == downloaded) {
+				// -1: the server sent no length, as with chunked transfer
+				if (contentLength == -1 || contentLength == downloaded) {
 					Message done = Message.obtain();
 					done.what = 1;
 					done.obj = file.getAbsolutePath();

@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
 
 import com.bririrex.game.interf.SGCommonResult;
 import com.bririrex.game.interf.SGUserListenerInf;
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The game's jobs through SGGameProxy, against the stand-in platform server and the LINYOU stand-in. */
@@ -136,6 +140,7 @@ public class GameJobsTest {
 
 	@Test
 	public void aForcedUpdateShowsTheDialogWhoseButtonDownloadsAndInstallsTheApk() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		start("2.0", null);
 		TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
@@ -171,6 +176,19 @@ public class GameJobsTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(8, new File(install.getData().getPath()).length());
+		assertEquals(activity.getExternalFilesDir(null), new File(install.getData().getPath()).getParentFile());
+
+		server.chunkedApk = true;
+		List<Integer> sent = new ArrayList<>();
+		SGGameProxyCommon.download(activity, "http://127.0.0.1:" + server.port() + "/game.apk",
+				new Handler(activity.getMainLooper()) {
+					@Override
+					public void handleMessage(Message message) {
+						sent.add(message.what);
+					}
+				});
+		shadowOf(activity.getMainLooper()).idle();
+		assertEquals(1, (int) sent.get(sent.size() - 1));
 	}
 
 	@Test
@@ -192,6 +210,12 @@ public class GameJobsTest {
 		SGVar.signKey = "wrong-key";
 		proxy.payFixed(activity, "gem", "Gem", 600, 1, "ext", payResult::set);
 		assertEquals(-991018, TestSupport.await(payResult).getCode());
+
+		// with no callback, a failed order ends there: a charge would answer the missing callback
+		proxy.payFixed(activity, "gem", "Gem", 600, 1, "ext", null);
+		TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		Thread.sleep(200);
+		shadowOf(activity.getMainLooper()).idle();
 
 		payResult.set(null);
 		SGVar.signKey = "sign-key";

@@ -53,7 +53,7 @@ public class SdkJobsTest {
 		File apk = File.createTempFile("game", ".apk");
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
 			zip.putNextEntry(new ZipEntry("META-INF/game2.properties"));
-			zip.write("channel=tencentqq\nversion=2.1\npartner=p9\nadChannelId=ad7\n".getBytes("UTF-8"));
+			zip.write("channel=tencentqq\nversion=2.1\npartner=juwanwifi\nadChannelId=ad7\n".getBytes("UTF-8"));
 		}
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
 				.applicationInfo.sourceDir = apk.getPath();
@@ -62,8 +62,9 @@ public class SdkJobsTest {
 
 		assertEquals("tencentqq", SGVar.channel);
 		assertEquals("2.1", SGVar.version);
-		assertEquals("p9", SGVar.partner);
+		assertEquals("juwanwifi", SGVar.partner);
 		assertEquals("ad7", SGVar.advertiseId);
+		assertEquals("ad7", activity.getSharedPreferences("juwanwifi.config", 0).getString("channelId", null));
 	}
 
 	@Test

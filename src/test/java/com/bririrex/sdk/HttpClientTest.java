@@ -71,6 +71,18 @@ public class HttpClientTest {
 		assertTrue(request, request.startsWith("POST /post\n"));
 		assertTrue(request, request.contains("Content-Disposition: form-data; name=\"name\"\r\n\r\nhero one\r\n"));
 		assertTrue(request, request.contains("Content-Disposition: form-data; name=\"level\"\r\n\r\n7\r\n"));
+		assertTrue(request, request.endsWith("--\r\n"));
+	}
+
+	@Test
+	public void aNestedBundlesFieldsAreSentAsKeyFieldInsideTheOneBody() {
+		Bundle role = new Bundle();
+		role.putString("id", "r9");
+		Bundle params = new Bundle();
+		params.putBundle("role", role);
+
+		assertEquals("--B\r\nContent-Disposition: form-data; name=\"role[id]\"\r\n\r\nr9\r\n--B--\r\n",
+				SGHttpClient.encodePostBody(params, "B", ""));
 	}
 
 	@Test

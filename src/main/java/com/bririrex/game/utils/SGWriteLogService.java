@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public class SGWriteLogService {
 
-	private static SGWriteLogService instance = null;
+	private static volatile SGWriteLogService instance = null;
 	
 	public static SGWriteLogService getInstance()
 	{

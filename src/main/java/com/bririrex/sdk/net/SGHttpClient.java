@@ -227,8 +227,9 @@ public class SGHttpClient
 	}
 
     /**
-     * Each field is followed by a boundary line, and one more boundary closes the body. A null
-     * value is sent as an empty string.
+     * Each field is followed by a boundary line, and the last one closes the body as
+     * --boundary--. A nested Bundle's fields are sent as key[field]. A null value is sent as an
+     * empty string.
      */
     public static String encodePostBody(final Bundle parameters, final String boundary, final String contentName) {
         if (parameters == null) {
@@ -237,7 +238,9 @@ public class SGHttpClient
         StringBuilder sb = new StringBuilder();
         String endLine = "--";
 
-        sb.append(endLine + boundary + "\r\n");
+        if (SGUtils.isNullOrEmpty(contentName)) {
+            sb.append(endLine + boundary + "\r\n");
+        }
         for (String key : parameters.keySet()) {
             Object paramValue = parameters.get(key);
             String value = "";
@@ -245,10 +248,11 @@ public class SGHttpClient
             if (SGUtils.isNullOrEmpty(contentName)) {
                 mName = key;
             } else {
-                mName = "\"" + contentName + "[" + key + "]";
+                mName = contentName + "[" + key + "]";
             }
             if (paramValue instanceof Bundle) {
                 sb.append(encodePostBody((Bundle) paramValue,boundary,key));
+                continue;
             } else if (paramValue instanceof String) {
                 value = (String) paramValue;
             } else if (paramValue instanceof Integer ||
@@ -268,7 +272,9 @@ public class SGHttpClient
             sb.append("\r\n" + endLine + boundary + "\r\n");
         }
 
-        sb.append("\r\n" + endLine + boundary + "\r\n");
+        if (SGUtils.isNullOrEmpty(contentName)) {
+            sb.insert(sb.length() - 2, endLine);
+        }
         return sb.toString();
     }
 }
