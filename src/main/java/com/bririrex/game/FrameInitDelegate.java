@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.bririrex.game.interf.SGCommonResult;
 import com.bririrex.game.interf.SGHttpRequestDelegate;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.sdk.net.SGResponseJson;
 
@@ -31,14 +32,14 @@ final class FrameInitDelegate extends SGHttpRequestDelegate {
 		if (dataJson.isOK()) {
 			String isOk = dataJson.getString("isOk");
 			if (TextUtils.isEmpty(isOk)) {
-				callback.onComplete(SGResult.withCode(-990000));
+				callback.onComplete(SGResult.withCode(SGConst.CODE_UNKNOWN_ERR));
 			} else {
 				Bundle data = new Bundle();
 				data.putString("isOk", isOk);
-				callback.onComplete(SGResult.withCode(1000),data);
+				callback.onComplete(SGResult.withCode(SGConst.CODE_SUCC),data);
 			}
 		} else {
-			callback.onComplete(SGResult.withCode(-990000));
+			callback.onComplete(SGResult.withCode(SGConst.CODE_UNKNOWN_ERR));
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.bririrex.game.interf.SGCommonResult;
 import com.bririrex.game.interf.SGHttpRequestDelegate;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.utils.SGLog;
 import com.bririrex.sdk.net.SGDataJson;
 import com.bririrex.sdk.net.SGResponseJson;
@@ -32,7 +33,7 @@ final class PayAmountDelegate extends SGHttpRequestDelegate {
 		if (callback != null) {
 			// Code 130101 is handled like success, and amount is passed on when present. Any other
 			// failure, or an empty amount, sends only the result.
-			if (dataJson.isOK() || 130101 == dataJson.getCode()) {
+			if (dataJson.isOK() || SGConst.PT_LESS_AMOUNT == dataJson.getCode()) {
 				if (SGUtils.isNullOrEmpty(dataJson.getString("amount"))) {
 					callback.onComplete(dataJson.getResult());
 				} else {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.bririrex.game.interf.SGCommonResult;
 import com.bririrex.game.interf.SGHttpRequestDelegate;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.sdk.net.SGResponseJson;
 
@@ -32,11 +33,11 @@ final class PayOrderDelegate extends SGHttpRequestDelegate
             final String channelRet = jsonDataWrap.getString("channelRet");
             params.putString("orderId", orderId);
             params.putString("channelRet", channelRet);
-            result = new SGResult(1000, "success");
+            result = new SGResult(SGConst.CODE_SUCC, "success");
         }
         else {
             // Failures use code -991018 and pass the reply's message through.
-            result = new SGResult(-991018, jsonDataWrap.getResult().getMsg());
+            result = new SGResult(SGConst.CODE_STORE_FAIL, jsonDataWrap.getResult().getMsg());
         }
         if (this.callback != null) {
             this.callback.onComplete(result, params);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.bririrex.game.interf.SGCommonResult;
 import com.bririrex.game.interf.SGHttpRequestDelegate;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.sdk.net.SGResponseJson;
 
@@ -30,15 +31,15 @@ final class PlatformLoginDelegate extends SGHttpRequestDelegate
             // An OK reply lacking a non-empty "platform" gets the same -990000 code as a failed
             // reply, so 1000 always carries a platform.
             if (TextUtils.isEmpty(platform)) {
-                this.callback.onComplete(SGResult.withCode(-990000));
+                this.callback.onComplete(SGResult.withCode(SGConst.CODE_UNKNOWN_ERR));
                 return;
             }
             final Bundle params = new Bundle();
             params.putString("platform", platform);
-            this.callback.onComplete(SGResult.withCode(1000), params);
+            this.callback.onComplete(SGResult.withCode(SGConst.CODE_SUCC), params);
         }
         else {
-            this.callback.onComplete(SGResult.withCode(-990000));
+            this.callback.onComplete(SGResult.withCode(SGConst.CODE_UNKNOWN_ERR));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.bririrex.game;
 import android.os.Bundle;
 
 import com.bririrex.game.interf.SGCommonResult;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 
 final class RegisterOnMissingAccountResult extends SGCommonResult {
@@ -31,7 +32,7 @@ final class RegisterOnMissingAccountResult extends SGCommonResult {
 		output.putString("password", password);
 
 		// 账号不存在时自动注册
-		if (sgResult.getCode() == 100203) {
+		if (sgResult.getCode() == SGConst.PT_USER_NOT_EXITS) {
 			// Registration takes over the callback, so only that call reports back.
 			SGCore.instance().registWithPasswordEncrypted(username, "", password, callback);
 		} else {

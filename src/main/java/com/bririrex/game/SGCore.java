@@ -80,20 +80,20 @@ public class SGCore {
 		if (mContext == null) {
 			SGLog.i("SGCore", "Context should not be null.");
 			if (commonResult != null)
-				commonResult.onComplete(new SGResult(-990007), new Bundle());
+				commonResult.onComplete(new SGResult(SGConst.CODE_SDK_NOT_INIT), new Bundle());
 			return false;
 		}
 
 		if (SGUtils.isNullOrEmpty(SGVar.productId)) {
 			SGLog.i("SGCore", "productId should not be null.");
 			if (commonResult != null)
-				commonResult.onComplete(new SGResult(-990007), new Bundle());
+				commonResult.onComplete(new SGResult(SGConst.CODE_SDK_NOT_INIT), new Bundle());
 			return false;
 		}
 
 		if (!SGConfig.instance().updateProductLocation(SGVar.location)) {
 			if (commonResult != null)
-				commonResult.onComplete(new SGResult(-990007));
+				commonResult.onComplete(new SGResult(SGConst.CODE_SDK_NOT_INIT));
 			return false;
 		}
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.bririrex.game.config.SGConfig;
 import com.bririrex.game.interf.SGCommonResult;
 import com.bririrex.game.interf.SGUpdateCallBackInf;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.game.model.SGVar;
 import com.bririrex.sdk.net.SGHttpClient;
@@ -54,7 +55,7 @@ public class SGFrameCore {
 			client.postAsync(SGConfig.changePayMedthod, args, new FrameInitDelegate(this,commonResult));
 		} catch (Exception e) {
 			e.printStackTrace();
-			commonResult.onComplete(SGResult.withCode(-990000));
+			commonResult.onComplete(SGResult.withCode(SGConst.CODE_UNKNOWN_ERR));
 		}
 	}
 
@@ -79,7 +80,7 @@ public class SGFrameCore {
 					this, commonResult));
 		} catch (Exception e) {
 			e.printStackTrace();
-			commonResult.onComplete(SGResult.withCode(-990000));
+			commonResult.onComplete(SGResult.withCode(SGConst.CODE_UNKNOWN_ERR));
 		}
 		
 	}
@@ -171,7 +172,7 @@ public class SGFrameCore {
 			final SGCommonResult commonResult) {
 		SGVar.serverId = serverId;
 
-		SGResult res = new SGResult(1000);
+		SGResult res = new SGResult(SGConst.CODE_SUCC);
 		commonResult.onComplete(res);
 	}
 

@@ -1,5 +1,6 @@
 package com.bririrex.game;
 
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.sdk.utils.SGJson;
 
@@ -30,7 +31,7 @@ public class SGFrameDataJson {
     // When the response cannot be parsed, the result gets a fixed error code and data stays null,
     // so every getter below returns its default.
     if ((jo = SGJson.parse(responseString)) == null) {
-      result.setCodeMsg(-990001);
+      result.setCodeMsg(SGConst.CODE_DATA_NOT_JSON);
       return this;
     }
     
@@ -48,7 +49,7 @@ public class SGFrameDataJson {
   }
 
   public boolean isOK() {
-    return (result.getCode() == 1000);
+    return (result.getCode() == SGConst.CODE_SUCC);
   }
   
   /*

@@ -1,6 +1,7 @@
 package com.bririrex.game.linyou;
 
 import com.linyou.sdk.interfaces.ILinYouCallBack;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 
 final class ChargerCallBack implements ILinYouCallBack {
@@ -18,11 +19,11 @@ final class ChargerCallBack implements ILinYouCallBack {
 			if (data != null) {
 				reason = (String) data;
 			}
-			LINYOUCharger.payCallBack.onPay(SGResult.withCodeMsg(-990000, reason));
+			LINYOUCharger.payCallBack.onPay(SGResult.withCodeMsg(SGConst.CODE_UNKNOWN_ERR, reason));
 			break;
 		}
 		case 4: { // 支付成功
-			LINYOUCharger.payCallBack.onPay(SGResult.withCode(1000));
+			LINYOUCharger.payCallBack.onPay(SGResult.withCode(SGConst.CODE_SUCC));
 			break;
 		}
 		default: {

@@ -12,6 +12,7 @@ import com.linyou.sdk.model.LinYouPayInfo;
 import com.linyou.sdk.view.activity.LinYouPayActivity;
 import com.bririrex.game.SGChargerCommon;
 import com.bririrex.game.interf.SGPayCallBackInf;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGPayParam;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.game.model.SGVar;
@@ -68,7 +69,7 @@ public class LINYOUCharger extends SGChargerCommon {
 		setting.setGameId(SGVar.productId);
 		setting.setSignKey(SGVar.signKey);
 		setting.setPartner("linnyouyyb");
-		if (SGVar.orientation==1) {
+		if (SGVar.orientation==SGConst.ORIENTATION_LANDSCAPE) {
 			setting.setOrientation(1);
 		} else {			
 			setting.setOrientation(2);

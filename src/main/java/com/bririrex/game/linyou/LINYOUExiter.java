@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bririrex.game.interf.SGExitCallbackInf;
 import com.bririrex.game.interf.SGExiterInf;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 
 public class LINYOUExiter implements SGExiterInf {
@@ -26,7 +27,7 @@ public class LINYOUExiter implements SGExiterInf {
 	@Override
 	public void exit(Activity activity, SGExitCallbackInf callback) {
 		if (callback != null) {
-			callback.onExit(SGResult.withCode(1000));
+			callback.onExit(SGResult.withCode(SGConst.CODE_SUCC));
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.linyou.sdk.LinYouGameSDK;
 import com.bririrex.game.interf.SGUserListenerInf;
 import com.bririrex.game.interf.SGUserManagerInf;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.game.model.SGRoleParam;
 
@@ -56,19 +57,19 @@ public class LINYOUUserManagerImpl implements SGUserManagerInf {
 
 	public void roleUpgrade(Activity activity, SGRoleParam param) {
 		if (param.getCallBack() != null) {
-			param.getCallBack().onUpgrade(SGResult.withCode(1000));
+			param.getCallBack().onUpgrade(SGResult.withCode(SGConst.CODE_SUCC));
 		}
 	}
 
 	public void roleCreate(Activity activity, SGRoleParam param) {
 		if (param.getCallBack() != null) {
-			param.getCallBack().onCreate(SGResult.withCode(1000));
+			param.getCallBack().onCreate(SGResult.withCode(SGConst.CODE_SUCC));
 		}
 	}
 
 	public void reportOptData(Activity activity, SGRoleParam param) {
 		if (param.getReportDataBack() != null) {
-			param.getReportDataBack().onCallBack(SGResult.withCode(1000));
+			param.getReportDataBack().onCallBack(SGResult.withCode(SGConst.CODE_SUCC));
 		}
 	}
 

@@ -6,6 +6,7 @@ import com.linyou.sdk.LinYouGameSDK;
 import com.linyou.sdk.interfaces.ILinYouCallBack;
 import com.linyou.sdk.model.LinYouGameSetting;
 import com.bririrex.game.SGGameProxy;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.game.model.SGVar;
 
@@ -30,14 +31,14 @@ public class LINYOUWrapper {
 			setting.setGameId(SGVar.productId);
 			setting.setSignKey(SGVar.signKey);
             setting.setSupportLogout(SGVar.isSupportLogout);
-			if (SGVar.orientation==1) {
+			if (SGVar.orientation==SGConst.ORIENTATION_LANDSCAPE) {
 				setting.setOrientation(1);
 			} else {				
 				setting.setOrientation(2);
 			}
 			LinYouGameSDK.getInstance().init(activity, setting, callBack);
 		} catch (Exception e) {
-			SGResult result = SGResult.withCode(-990000);
+			SGResult result = SGResult.withCode(SGConst.CODE_UNKNOWN_ERR);
 			SGGameProxy.instance().initCallBack(result);
 		}
 	}

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.linyou.sdk.interfaces.ILinYouCallBack;
 import com.linyou.sdk.model.LinYouUser;
 import com.bririrex.game.SGGameProxy;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 
 final class WrapperCallBack implements ILinYouCallBack {
@@ -22,11 +23,11 @@ final class WrapperCallBack implements ILinYouCallBack {
 			if (data != null) {
 				reason = (String) data;
 			}
-			LINYOUCharger.payCallBack.onPay(SGResult.withCodeMsg(-990000, reason));
+			LINYOUCharger.payCallBack.onPay(SGResult.withCodeMsg(SGConst.CODE_UNKNOWN_ERR, reason));
 			break;
 		}
 		case -3: { // 登出失败
-			LINYOUUserManagerImpl.userListener.onLogout(SGResult.withCode(-990000));
+			LINYOUUserManagerImpl.userListener.onLogout(SGResult.withCode(SGConst.CODE_UNKNOWN_ERR));
 			break;
 		}
 		case -1: { // 初始化失败
@@ -34,12 +35,12 @@ final class WrapperCallBack implements ILinYouCallBack {
 			if (data != null) {
 				reason = (String) data;
 			}
-			SGResult result = SGResult.withCodeMsg(-990000, reason);
+			SGResult result = SGResult.withCodeMsg(SGConst.CODE_UNKNOWN_ERR, reason);
 			SGGameProxy.instance().initCallBack(result);
 			break;
 		}
 		case 1: { // 初始化成功
-			SGResult result = SGResult.withCode(1000);
+			SGResult result = SGResult.withCode(SGConst.CODE_SUCC);
 			SGGameProxy.instance().initCallBack(result);
 			break;
 		}
@@ -48,15 +49,15 @@ final class WrapperCallBack implements ILinYouCallBack {
 			Bundle bundleData = new Bundle();
 			bundleData.putString("token", userData.getToken());
 			String loginStr = SGGameProxy.instance().getLoginSuccString(bundleData);
-			LINYOUUserManagerImpl.userListener.onLogin(SGResult.withCodeMsg(1000, loginStr));
+			LINYOUUserManagerImpl.userListener.onLogin(SGResult.withCodeMsg(SGConst.CODE_SUCC, loginStr));
 			break;
 		}
 		case 3: { // 登出成功
-			LINYOUUserManagerImpl.userListener.onLogout(SGResult.withCode(1000));
+			LINYOUUserManagerImpl.userListener.onLogout(SGResult.withCode(SGConst.CODE_SUCC));
 			break;
 		}
 		case 4: { // 支付成功
-			LINYOUCharger.payCallBack.onPay(SGResult.withCode(1000));
+			LINYOUCharger.payCallBack.onPay(SGResult.withCode(SGConst.CODE_SUCC));
 			break;
 		}
 		default: {

@@ -1,5 +1,6 @@
 package com.bririrex.sdk.net;
 
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.sdk.utils.SGJson;
 
@@ -38,7 +39,7 @@ public class SGDataJson {
     public SGDataJson init(String json, boolean isNeedInfoData) {
         JSONObject jo = SGJson.parse(json);
         if (jo == null) {
-            result.setCodeMsg(-990001);
+            result.setCodeMsg(SGConst.CODE_DATA_NOT_JSON);
             return this;
         }
 
@@ -49,7 +50,7 @@ public class SGDataJson {
 
         info = SGJson.queryAsObject(jo, "info");
         if (isNeedInfoData && info == null) {
-            result.setCodeMsg(-990002);
+            result.setCodeMsg(SGConst.CODE_DATA_LOST_INFO);
             return this;
         }
         return this;

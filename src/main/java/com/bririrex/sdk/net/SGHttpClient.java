@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.bririrex.game.interf.SGHttpRequestDelegate;
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGResult;
 import com.bririrex.game.utils.SGLog;
 import com.bririrex.sdk.utils.SGUtils;
@@ -31,11 +32,11 @@ public class SGHttpClient
 	 * Separates multipart fields; it must not occur inside any field value, or the body splits in
 	 * the wrong place.
 	 */
-	private static String boundary = "3i2ndDfv2rTHiSisAbouNdArYfORhtTPEefj3q2f";
+	private static String boundary = SGConst.S_HTTP_POST_BOUNDARY;
 	/**
 	 * In seconds, used for both the connect and the read timeout: 20 gives 20000 ms.
 	 */
-	public static int HTTP_TIME_OUT = 20;
+	public static int HTTP_TIME_OUT = SGConst.N_HTTP_TIME_OUT;
 
 	public SGHttpClient()
 	{
@@ -108,22 +109,22 @@ public class SGHttpClient
 		catch (UnknownHostException e)
 		{
 			e.printStackTrace(System.err);
-			return new SGResponse(-990003,new Hashtable<String, String>(),SGResult.jsonFormat(-990003,null,null).getBytes());
+			return new SGResponse(SGConst.CODE_UNKNOWN_HOST,new Hashtable<String, String>(),SGResult.jsonFormat(SGConst.CODE_UNKNOWN_HOST,null,null).getBytes());
 		}
 		catch (SocketTimeoutException e)
 		{
 			e.printStackTrace(System.err);
-			return new SGResponse(-990006,null,SGResult.jsonFormat(-990006).getBytes());
+			return new SGResponse(SGConst.CODE_NET_TIMEOUT,null,SGResult.jsonFormat(SGConst.CODE_NET_TIMEOUT).getBytes());
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace(System.err);
-			return new SGResponse(-990004,null,SGResult.jsonFormat(-990004).getBytes());
+			return new SGResponse(SGConst.CODE_NET_IO_ERR,null,SGResult.jsonFormat(SGConst.CODE_NET_IO_ERR).getBytes());
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace(System.err);
-			return new SGResponse(-990005,null,SGResult.jsonFormat(-990005).getBytes());
+			return new SGResponse(SGConst.CODE_NET_UNKNOWN_ERR,null,SGResult.jsonFormat(SGConst.CODE_NET_UNKNOWN_ERR).getBytes());
 		}
 		finally
 		{
