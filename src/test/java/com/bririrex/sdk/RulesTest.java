@@ -109,7 +109,7 @@ public class RulesTest {
 		SGVar.enableDebug = true;
 		service.writeLog("line one");
 		long deadline = System.currentTimeMillis() + 5000;
-		while (!file.exists() && System.currentTimeMillis() < deadline) {
+		while (file.length() == 0 && System.currentTimeMillis() < deadline) {
 			Thread.sleep(20);
 		}
 		SGVar.enableDebug = false;
