@@ -6,21 +6,21 @@ import android.content.DialogInterface;
 final class DialogActionListener implements DialogInterface.OnClickListener
 {
     private final Context context;
-    private final String text;
+    private final String url;
     final SGGameProxyCommon proxy;
     
-    DialogActionListener(final SGGameProxyCommon com, final Context context, final String text) {
-        this.proxy = com;
+    DialogActionListener(final SGGameProxyCommon proxy, final Context context, final String url) {
+        this.proxy = proxy;
         this.context = context;
-        this.text = text;
+        this.url = url;
     }
     
     /**
-     * Dismisses the dialog, then hands the stored context and text to downloadApk. The pressed
+     * Dismisses the dialog, then hands the stored context and url to downloadApk. The pressed
      * button is ignored.
      */
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        SGGameProxyCommon.downloadApk(this.proxy, this.context, this.text);
+        SGGameProxyCommon.downloadApk(this.proxy, this.context, this.url);
     }
 }

@@ -8,8 +8,8 @@ final class DialogCloseListener implements DialogInterface.OnClickListener
     private final Context context;
     final SGGameProxyCommon proxy;
     
-    DialogCloseListener(final SGGameProxyCommon common, final Context context) {
-        this.proxy = common;
+    DialogCloseListener(final SGGameProxyCommon proxy, final Context context) {
+        this.proxy = proxy;
         this.context = context;
     }
     

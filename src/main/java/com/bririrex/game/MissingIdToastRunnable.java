@@ -5,8 +5,8 @@ import android.content.Context;
 import com.bririrex.sdk.utils.SGToast;
 
 final class MissingIdToastRunnable implements Runnable {
-    MissingIdToastRunnable(SGGameProxyCommon gameproxycommon, Context context) {
-        proxy = gameproxycommon;
+    MissingIdToastRunnable(SGGameProxyCommon proxy, Context context) {
+        this.proxy = proxy;
         this.context = context;
     }
 

@@ -24,8 +24,8 @@ final class PayResultHandler extends SGCommonResult
     private final SGPayParam param;
     final SGGameProxyCommon proxy;
     
-    PayResultHandler(final SGGameProxyCommon common, final ProgressDialog dialog, final SGPayParam param, final SGPayCallBackInf outerCallback, final Context context, final String channelCode) {
-        this.proxy = common;
+    PayResultHandler(final SGGameProxyCommon proxy, final ProgressDialog dialog, final SGPayParam param, final SGPayCallBackInf outerCallback, final Context context, final String channelCode) {
+        this.proxy = proxy;
         this.dialog = dialog;
         this.param = param;
         this.payCallback = outerCallback;

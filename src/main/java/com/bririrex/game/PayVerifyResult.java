@@ -24,8 +24,8 @@ final class PayVerifyResult extends SGCommonResult
     private final String payName;
     final SGGameProxyCommon proxy;
     
-    PayVerifyResult(final SGGameProxyCommon common, final Context context, final String id, final String name, final int amount, final int rate, final String extra, final SGPayCallBackInf outerCallback) {
-        this.proxy = common;
+    PayVerifyResult(final SGGameProxyCommon proxy, final Context context, final String id, final String name, final int amount, final int rate, final String extra, final SGPayCallBackInf outerCallback) {
+        this.proxy = proxy;
         this.context = context;
         this.payId = id;
         this.payName = name;

@@ -15,8 +15,8 @@ final class ProgressMessageHandler extends Handler
     private final ProgressDialog dialog;
     final SGGameProxyCommon proxy;
     
-    ProgressMessageHandler(final SGGameProxyCommon common, final Context context, final ProgressDialog dialog) {
-        this.proxy = common;
+    ProgressMessageHandler(final SGGameProxyCommon proxy, final Context context, final ProgressDialog dialog) {
+        this.proxy = proxy;
         this.context = context;
         this.dialog = dialog;
     }

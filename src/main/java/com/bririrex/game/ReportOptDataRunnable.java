@@ -13,8 +13,8 @@ final class ReportOptDataRunnable implements Runnable
     private final SGRoleParam roleParam;
     final SGGameProxyCommon proxy;
     
-    ReportOptDataRunnable(final SGGameProxyCommon common, final Activity activity, final SGRoleParam param) {
-        this.proxy = common;
+    ReportOptDataRunnable(final SGGameProxyCommon proxy, final Activity activity, final SGRoleParam param) {
+        this.proxy = proxy;
         this.activity = activity;
         this.roleParam = param;
     }

@@ -14,8 +14,8 @@ final class RoleCreateRunnable implements Runnable
     private final SGRoleParam roleParam;
     final SGGameProxyCommon proxy;
     
-    RoleCreateRunnable(final SGGameProxyCommon common, final Activity activity, final SGRoleParam param) {
-        this.proxy = common;
+    RoleCreateRunnable(final SGGameProxyCommon proxy, final Activity activity, final SGRoleParam param) {
+        this.proxy = proxy;
         this.activity = activity;
         this.roleParam = param;
     }

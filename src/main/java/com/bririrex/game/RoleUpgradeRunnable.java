@@ -14,8 +14,8 @@ final class RoleUpgradeRunnable implements Runnable
     private final SGRoleParam roleParam;
     final SGGameProxyCommon proxy;
     
-    RoleUpgradeRunnable(final SGGameProxyCommon common, final Activity activity, final SGRoleParam param) {
-        this.proxy = common;
+    RoleUpgradeRunnable(final SGGameProxyCommon proxy, final Activity activity, final SGRoleParam param) {
+        this.proxy = proxy;
         this.activity = activity;
         this.roleParam = param;
     }

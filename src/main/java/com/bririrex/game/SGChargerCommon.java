@@ -8,10 +8,10 @@ import com.bririrex.game.model.SGPayParam;
 public abstract class SGChargerCommon implements SGChargerInf
 {
     @Override
-    public abstract void payFixed(final Context p0, final SGPayParam p1);
+    public abstract void payFixed(final Context context, final SGPayParam param);
     
     @Override
-    public abstract void payUnFixed(final Context p0, final SGPayParam p1);
+    public abstract void payUnFixed(final Context context, final SGPayParam param);
     
     /**
      * Returns null unless a subclass overrides it, so callers must allow for null.

@@ -377,14 +377,14 @@ public class SGCore {
 	 * 
 	 * @param openId
 	 *            : 第三方的OpenId
-	 * @param oaAuthType
+	 * @param oauthType
 	 *            : 第三方的渠道
 	 * @param commonResult
 	 *            : 回调接口
 	 */
-	public void thirdPartyLogin(final String openId, final String oaAuthType, final SGCommonResult commonResult) {
+	public void thirdPartyLogin(final String openId, final String oauthType, final SGCommonResult commonResult) {
 
-		String username = new StringBuilder(String.valueOf(openId)).append("@").append(oaAuthType).toString();
+		String username = openId + "@" + oauthType;
 
 		autoRegistLogin(username, username, commonResult);
 	}
@@ -440,12 +440,12 @@ public class SGCore {
 		client.postAsync(SGConfig.inviteFriendUrl, args, new ResultForwardDelegate(this, commonResult));
 	}
 
-	public void otherBind(String apiName, Bundle params_, final SGCommonResult commonResult) {
+	public void otherBind(String apiName, Bundle params, final SGCommonResult commonResult) {
 		Bundle args = new Bundle();
 		args.putString("channelId", apiName);
 		args.putString("productId", SGVar.productId);
 		args.putString("me_sso", SGVar.meUser.getToken());
-		args.putString("channelParam", SGJson.jsonString(params_));
+		args.putString("channelParam", SGJson.jsonString(params));
 
 		SGHttpClient client = new SGHttpClient();
 		client.postAsync(SGConfig.otherBindUrl, args, new ResultOnlyDelegate(this, commonResult));
@@ -565,9 +565,9 @@ public class SGCore {
 		String timestamp = SGUtils.timestamp();
 		args.putInt("authType", authType);
 		args.putString("timestamp", timestamp);
-		String sigin = SGUtils.md5(
+		String sign = SGUtils.md5(
 				"YOUR_SIGN_KEY" + phone + ver + authType + "1" + timestamp).toUpperCase(Locale.ENGLISH);
-		args.putString("sign", sigin);
+		args.putString("sign", sign);
 		args.putString("authCode", ver);
 		args.putInt("authType", authType);
 		args.putString("productId", SGVar.productId);
@@ -597,9 +597,9 @@ public class SGCore {
 		String timestamp = SGUtils.timestamp();
 		args.putString("orderId", orderId);
 		args.putString("timestamp", timestamp);
-		String sigin = SGUtils.md5(
+		String sign = SGUtils.md5(
 				"YOUR_ORDER_SIGN_KEY" + orderId + timestamp).toUpperCase(Locale.ENGLISH);
-		args.putString("sign", sigin);
+		args.putString("sign", sign);
 
 		SGHttpClient client = new SGHttpClient();
 		client.postAsync(SGConfig.orderInfoUrl, args, new StatusMessageDelegate(this, commonResult));

@@ -41,12 +41,12 @@ public class SGFrameCore {
 	public void changePayMedth(String platform,String game, final SGCommonResult commonResult)
 	{
 		
-		JSONObject jsob = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			jsob.put("platform", platform);
-			jsob.put("game", game);
-			jsob.put("openid", SGVar.meUser.getOpenId());
-			String data=jsob.toString();
+			json.put("platform", platform);
+			json.put("game", game);
+			json.put("openid", SGVar.meUser.getOpenId());
+			String data=json.toString();
 			Bundle args = new Bundle();
 			args.putString("data", data);
 			args.putString("sign", SGUtils.md5(data+SGVar.signKey));
@@ -66,11 +66,11 @@ public class SGFrameCore {
 	 */
 	public void encryption(final SGCommonResult commonResult) {
 
-		JSONObject jsob = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			jsob.put("platform", SGUtils.md5(SGVar.channel.equals("mengbao")?SGVar.partner: SGVar.channel.toLowerCase(Locale.ENGLISH)));
-			jsob.put("game", SGVar.productId);
-			String data=jsob.toString();
+			json.put("platform", SGUtils.md5(SGVar.channel.equals("mengbao")?SGVar.partner: SGVar.channel.toLowerCase(Locale.ENGLISH)));
+			json.put("game", SGVar.productId);
+			String data=json.toString();
 			Bundle args = new Bundle();
 			args.putString("data", data);
 			args.putString("sign", SGUtils.md5(data+SGVar.signKey));
@@ -95,21 +95,21 @@ public class SGFrameCore {
 	public void update(String game, String platform, String versionCode,
 			final SGUpdateCallBackInf callBackInf) {
 
-		JSONObject jsob = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			jsob.put("platform", platform.equals("mengbao") ? SGVar.partner
+			json.put("platform", platform.equals("mengbao") ? SGVar.partner
 					: platform.toLowerCase(Locale.ENGLISH));
-			jsob.put("game", game);
-			jsob.put("versionCode", versionCode);
-			jsob.put("adChannelId", SGVar.advertiseId);
-			jsob.put("adChannelChildId", SGVar.adChannelChildId);
+			json.put("game", game);
+			json.put("versionCode", versionCode);
+			json.put("adChannelId", SGVar.advertiseId);
+			json.put("adChannelChildId", SGVar.adChannelChildId);
 
 		} catch (JSONException e)
 
 		{
 			e.printStackTrace();
 		}
-		String data = jsob.toString();
+		String data = json.toString();
 		Bundle args = new Bundle();
 		args.putString("data", data);
 		args.putString("sign", SGUtils.md5(data + SGVar.signKey));

@@ -181,14 +181,14 @@ public class SGGameProxy extends SGGameProxyCommon {
     if("juwanwifi".equals(partner)){
       String channelId = SGVar.advertiseId;
       String channelChildId = SGVar.adChannelChildId;
-      SharedPreferences spf = context.getSharedPreferences("juwanwifi.config",
+      SharedPreferences prefs = context.getSharedPreferences("juwanwifi.config",
               Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
-      SharedPreferences.Editor et  = spf.edit();
-      et.putString("channelId",
+      SharedPreferences.Editor editor  = prefs.edit();
+      editor.putString("channelId",
               channelId);
-      et.putString("channelChildId",
+      editor.putString("channelChildId",
               channelChildId);
-      et.commit();
+      editor.commit();
     }
 
   }

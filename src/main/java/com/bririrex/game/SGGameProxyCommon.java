@@ -538,9 +538,9 @@ public class SGGameProxyCommon implements SGGameProxyBaseInf {
 			SGUpdateCallBackInf updateCallback) {
 		SGWriteLogService.getInstance().writeLog("10、" + "checkVersionUpdate");
 		if (updateCallback != null) {
-			UpdateInfo ui = new UpdateInfo();
-			ui.setUpdate(false);
-			updateCallback.onResult(ui);
+			UpdateInfo updateInfo = new UpdateInfo();
+			updateInfo.setUpdate(false);
+			updateCallback.onResult(updateInfo);
 		}
 	}
 
@@ -598,7 +598,7 @@ public class SGGameProxyCommon implements SGGameProxyBaseInf {
 		dialog.setCancelable(false);
 		dialog.show();
 		ProgressMessageHandler handler = new ProgressMessageHandler(proxy, context, dialog);
-		new Thread(new MessageDispatchRunnable(proxy, context, url, handler)).start();
+		new Thread(new ApkDownloadRunnable(proxy, context, url, handler)).start();
 	}
 
 	// what: -1 出错, 0 进度, 1 下载完成(obj为文件路径)

@@ -12,8 +12,8 @@ final class UpdateResultPoster implements SGUpdateCallBackInf
     private final Activity activity;
     final SGGameProxyCommon proxy;
     
-    UpdateResultPoster(final SGGameProxyCommon com, final Activity activity) {
-        this.proxy = com;
+    UpdateResultPoster(final SGGameProxyCommon proxy, final Activity activity) {
+        this.proxy = proxy;
         this.activity = activity;
     }
     

@@ -10,8 +10,8 @@ final class UserCenterRunnable implements Runnable
     private final Activity activity;
     final SGGameProxyCommon proxy;
     
-    UserCenterRunnable(final SGGameProxyCommon com, final Activity activity) {
-        this.proxy = com;
+    UserCenterRunnable(final SGGameProxyCommon proxy, final Activity activity) {
+        this.proxy = proxy;
         this.activity = activity;
     }
     

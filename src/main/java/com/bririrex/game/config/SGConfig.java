@@ -63,12 +63,12 @@ public class SGConfig {
     /**
      * 按productLocation设置各接口地址
      *
-     * @param pl 传入的productLocation，为cn时使用正式地址
+     * @param productLocation 传入的productLocation，为cn时使用正式地址
      * @return 总是返回true
      */
-    public boolean updateProductLocation(String pl) {
-        setProductLocation(pl);
-        if ("cn".equals(pl)) {
+    public boolean updateProductLocation(String productLocation) {
+        setProductLocation(productLocation);
+        if ("cn".equals(productLocation)) {
             frameLoginUrl = "http://g.sdk-platform.example/api/index";
             frameGetOrderUrl = "http://g.sdk-platform.example/Getorder/getOrder";
             checkGameVersionURL = "http://g.sdk-platform.example/api/getVersion";
@@ -83,7 +83,7 @@ public class SGConfig {
         }
 
         // 账号平台接口地址，与上面的框架地址同一主机
-        String host = "cn".equals(pl) ? "http://g.sdk-platform.example/" : "http://dev.g.sdk-platform.example/";
+        String host = "cn".equals(productLocation) ? "http://g.sdk-platform.example/" : "http://dev.g.sdk-platform.example/";
         loginURL = host + "user/login";
         registURL = host + "user/regist";
         tryURL = host + "user/try";
