@@ -30,15 +30,15 @@ final class ActiveLogRetryDelegate extends SGHttpRequestDelegate {
 		SGDataJson dataJson = new SGDataJson().init(responseJson.bodyString(), true);
 		if (!dataJson.isOK()) {
 			// 失败时最多重试5次，每次间隔3秒
-			int logAc = 1;
+			int failures = 1;
 			// The first failure stores 1 and each later one adds 1, so the sixth failure schedules
 			// nothing.
 			if (core.dataMap.containsKey("logActive") && core.dataMap.get("logActive") != null) {
-				logAc = (Integer) core.dataMap.get("logActive");
-				logAc++;
+				failures = (Integer) core.dataMap.get("logActive");
+				failures++;
 			}
-			core.dataMap.put("logActive", logAc);
-			if (logAc <= 5) {
+			core.dataMap.put("logActive", failures);
+			if (failures <= 5) {
 				// Each retry gets its own Timer thread, which fires once after 3000 ms and then ends.
 				Timer timer = new Timer();
 				timer.schedule(new ActiveLogRetryTask(this, context, timer), 3000);

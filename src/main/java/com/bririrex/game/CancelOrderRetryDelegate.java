@@ -29,15 +29,15 @@ final class CancelOrderRetryDelegate extends SGHttpRequestDelegate {
 
 		if (!dataJson.isOK()) {
 			// 失败时最多重试5次，每次间隔3秒
-			int logAc = 1;
+			int failures = 1;
 			// The count is kept under logCancelOrder, separate from the active-log count; the
 			// sixth failure schedules nothing.
 			if (core.dataMap.containsKey("logCancelOrder") && core.dataMap.get("logCancelOrder") != null) {
-				logAc = (Integer) core.dataMap.get("logCancelOrder");
-				logAc++;
+				failures = (Integer) core.dataMap.get("logCancelOrder");
+				failures++;
 			}
-			core.dataMap.put("logCancelOrder", logAc);
-			if (logAc <= 5) {
+			core.dataMap.put("logCancelOrder", failures);
+			if (failures <= 5) {
 				Timer timer = new Timer();
 				// Retries reuse this delegate and the same orderId, on a new Timer after 3000 ms.
 				timer.schedule(new CancelOrderRetryTask(this, orderId, timer), 3000);

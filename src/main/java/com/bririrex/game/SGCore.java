@@ -155,7 +155,7 @@ public class SGCore {
 
 	public SGHttpRequestDelegate updateUserEntityDelegate(final SGCommonResult commonResult) {
 
-		return (new UpdateUserEntityCallback(this, commonResult));
+		return new UpdateUserEntityCallback(this, commonResult);
 
 	}
 

@@ -172,8 +172,7 @@ public class SGFrameCore {
 			final SGCommonResult commonResult) {
 		SGVar.serverId = serverId;
 
-		SGResult res = new SGResult(SGConst.CODE_SUCC);
-		commonResult.onComplete(res);
+		commonResult.onComplete(new SGResult(SGConst.CODE_SUCC));
 	}
 
 }

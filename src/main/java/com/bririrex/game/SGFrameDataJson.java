@@ -49,7 +49,7 @@ public class SGFrameDataJson {
   }
 
   public boolean isOK() {
-    return (result.getCode() == SGConst.CODE_SUCC);
+    return result.getCode() == SGConst.CODE_SUCC;
   }
   
   /*
@@ -96,8 +96,7 @@ public class SGFrameDataJson {
       return defValue;
     }
     
-    int value = SGJson.queryAsInt(sourceJO, key, defValue);
-    return value;
+    return SGJson.queryAsInt(sourceJO, key, defValue);
   }
 
 }

@@ -21,8 +21,7 @@ public class SGResourceUtil {
 
 	public static int getDrawable(Context context, String resourceName)
 	{
-        int drawable = getResourceId(context, "drawable", resourceName);
-        return drawable;
+        return getResourceId(context, "drawable", resourceName);
 	}
 
 	public static int getId(Context context, String resourceName)
