@@ -120,7 +120,7 @@ public class SGCore {
 		// 获取Mac地址
 		args.putString("macAdress", SGDeviceUtils.getMACAddress(mContext));
 		args.putString("osVersion", SGDeviceUtils.getDeviceVersion());
-		args.putString("sdkVersion", "1.5.0");
+		args.putString("sdkVersion", SGConst.SDK_VERSIOND);
 		args.putString("gameVersion", SGUtils.getGameVersion(mContext));
 		args.putString("bundleId", SGUtils.getGamePkgName());
 		args.putString("wifiSsid", SGDeviceUtils.getWifiSSID(mContext));
@@ -488,7 +488,7 @@ public class SGCore {
 		args.putString("payExt", payExt);
 
 		args.putString("gameVersion", SGUtils.getGameVersion(null));
-		args.putString("sdkVersion", "1.5.0");
+		args.putString("sdkVersion", SGConst.SDK_VERSIOND);
 		args.putString("deviceType", "1");
 		args.putString("deviceId", SGDeviceUtils.getOpenUDID(null));
 		args.putString("deviceModel", SGUtils.getDeviceModel());
@@ -536,7 +536,7 @@ public class SGCore {
 
 		args.putString("productId", SGVar.productId);
 		args.putString("gameVersion", SGUtils.getGameVersion(null));
-		args.putString("sdkVersion", "1.5.0");
+		args.putString("sdkVersion", SGConst.SDK_VERSIOND);
 		args.putString("deviceType", "1");
 		args.putString("deviceId", SGDeviceUtils.getOpenUDID(null));
 		args.putString("deviceModel", SGUtils.getDeviceModel());
@@ -572,7 +572,7 @@ public class SGCore {
 		args.putInt("authType", authType);
 		args.putString("productId", SGVar.productId);
 		args.putString("gameVersion", SGUtils.getGameVersion(null));
-		args.putString("sdkVersion", "1.5.0");
+		args.putString("sdkVersion", SGConst.SDK_VERSIOND);
 		args.putString("deviceType", "1");
 		args.putString("deviceId", SGDeviceUtils.getOpenUDID(null));
 		args.putString("deviceModel", SGUtils.getDeviceModel());

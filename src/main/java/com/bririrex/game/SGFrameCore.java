@@ -149,7 +149,7 @@ public class SGFrameCore {
 		args.putString("macAddress", SGDeviceUtils.getMACAddress(context));
 		args.putString("deviceId", SGDeviceUtils.getOpenUDID(context));
 		args.putString("osVersion", SGDeviceUtils.getDeviceVersion());
-		args.putString("sdkVersion", "1.5.0");
+		args.putString("sdkVersion", SGConst.SDK_VERSIOND);
 		args.putString("gameVersion", SGUtils.getGameVersion(context));
 		args.putString("bundleId", SGUtils.getGamePkgName());
 		args.putString("is_debug", SGVar.enableDebug ? "1" : "0");

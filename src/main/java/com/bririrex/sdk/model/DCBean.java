@@ -2,6 +2,7 @@ package com.bririrex.sdk.model;
 
 import android.content.Context;
 
+import com.bririrex.game.model.SGConst;
 import com.bririrex.game.model.SGUser;
 import com.bririrex.game.model.SGVar;
 import com.bririrex.sdk.utils.SGDeviceUtils;
@@ -46,7 +47,7 @@ public class DCBean {
             info.put("timestamp",timestamp);
             info.put("uid",user.getUid());
             info.put("uname",user.getName());
-            info.put("sdkVersion","1.5.0");
+            info.put("sdkVersion",SGConst.SDK_VERSIOND);
             info.put("sdk_platform","Android");
             info.put("adChannelId",SGVar.advertiseId);
             info.put("platform",SGVar.channel.toLowerCase(Locale.ENGLISH));
@@ -58,7 +59,7 @@ public class DCBean {
             info.put("osVersion",SGDeviceUtils.getDeviceVersion());
             // This key is already put above; JSONObject keeps only this later value, so both lines
             // must change together.
-            info.put("sdkVersion","1.5.0");
+            info.put("sdkVersion",SGConst.SDK_VERSIOND);
             info.put("gameVersion",SGUtils.getGameVersion(context));
             info.put("bundleId",SGUtils.getGamePkgName());
             this.info = info.toString();
